@@ -1,0 +1,22 @@
+package com.yuanmeng.weilai.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Base of every screen: inflates the screen's view binding, shows it and styles the status bar.
+ */
+abstract class BaseActivity<VB : ViewBinding>(private val inflate: (LayoutInflater) -> VB) : AppCompatActivity() {
+    lateinit var binding: VB
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = inflate(layoutInflater)
+        setContentView(binding.root)
+        initStatusBar()
+    }
+
+    abstract fun initStatusBar()
+}
