@@ -121,7 +121,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     }
 
     //默认弹出式-对话框
-    private fun showDialog(sharedPreferences: SharedPreferences.Editor) {
+    private fun showDialog(editor: SharedPreferences.Editor) {
         // Tapping outside is disabled, so the dialog only closes through exit or agree.
         DialogLayer(this)
             .setContentView(R.layout.dialog_statement_layout)
@@ -131,10 +131,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     finish()
                 }
                 findViewById<Button>(R.id.agree)?.setOnClickListener {
-                    sharedPreferences.putBoolean("isFist", false)
+                    editor.putBoolean("isFist", false)
                     // commit() writes synchronously, so the flag is stored before the dialog
                     // closes.
-                    sharedPreferences.commit()
+                    editor.commit()
                     dismiss()
                 }
                 //构造协议内容字符串
