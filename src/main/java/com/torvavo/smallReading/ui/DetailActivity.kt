@@ -64,11 +64,9 @@ class DetailActivity : BaseActivity<ActivityDetailLayoutBinding>(ActivityDetailL
      * 解析数据
      */
     private fun getContent(filename: String): DetailPoetryModel {
-        // The TypeToken carries the target type for parsing. The cast below throws if the result
-        // is not a DetailPoetryModel.
+        // The TypeToken carries the target type for parsing.
         val type: Type = object : TypeToken<DetailPoetryModel>() {}.type
-        val json = LocalJsonResolutionUtils.getJson(this, filename)
-        return LocalJsonResolutionUtils.JsonToObject(json, type) as DetailPoetryModel
+        return LocalJsonResolutionUtils.JsonToObject(LocalJsonResolutionUtils.getJson(this, filename), type)
     }
 
     /**
